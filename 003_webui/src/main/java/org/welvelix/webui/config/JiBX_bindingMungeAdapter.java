@@ -1,0 +1,227 @@
+package org.welvelix.webui.config;
+
+import java.util.ArrayList;
+
+import org.welvelix.webui.config.metadata.ComponentMetaData;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+public abstract class JiBX_bindingMungeAdapter
+{
+  public static boolean JiBX_binding_test_1_0(UnmarshallingContext ctx) throws JiBXException {
+      return ((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Param").isPresent(ctx);
+  }
+
+  public static ArrayList JiBX_binding_newinstance_1_0(ArrayList old, UnmarshallingContext ctx) throws JiBXException {
+      if (old == null) {
+          old = new ArrayList();
+      }
+      return old;
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_0(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Param").isPresent(ctx)) {
+        list.add((Param)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Param").unmarshal(null, ctx));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static void JiBX_binding_marshal_1_0(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      Param item;
+      ctx.pushObject(list);
+      int i = -1;
+
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (Param)list.get(i);
+          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.Param").marshal(item, ctx);
+      }
+      ctx.popObject();
+  }
+
+  public static boolean JiBX_binding_test_1_1(UnmarshallingContext ctx) throws JiBXException {
+      return ctx.isAt(null, "listener");
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_1(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (ctx.isAt(null, "listener")) {
+        list.add((String)ctx.parseElementText(null, "listener"));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static void JiBX_binding_marshal_1_1(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      String item;
+      MarshallingContext child;
+      ctx.pushObject(list);
+      child = ctx;
+
+      int i = -1;
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (String)list.get(i);
+          child = child.element(0, "listener", item);
+      }
+      ctx.popObject();
+  }
+
+  public static boolean JiBX_binding_test_1_2(UnmarshallingContext ctx) throws JiBXException {
+      return ctx.isAt(null, "interceptor");
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_2(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (ctx.isAt(null, "interceptor")) {
+        list.add((String)ctx.parseElementText(null, "interceptor"));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static void JiBX_binding_marshal_1_2(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      String item;
+      MarshallingContext child;
+      ctx.pushObject(list);
+      child = ctx;
+
+      int i = -1;
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (String)list.get(i);
+          child = child.element(0, "interceptor", item);
+      }
+      ctx.popObject();
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_3(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Validator").isPresent(ctx)) {
+        list.add((Validator)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Validator").unmarshal(null, ctx));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_4(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Event").isPresent(ctx)) {
+        list.add((Event)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Event").unmarshal(null, ctx));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_5(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.EventInterceptor").isPresent(ctx)) {
+        list.add((EventInterceptor)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.EventInterceptor").unmarshal(null, ctx));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static void JiBX_binding_marshal_1_5(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      Validator item;
+      ctx.pushObject(list);
+      int i = -1;
+
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (Validator)list.get(i);
+          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.Validator").marshal(item, ctx);
+      }
+      ctx.popObject();
+  }
+
+  public static void JiBX_binding_marshal_1_6(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      Event item;
+      ctx.pushObject(list);
+      int i = -1;
+
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (Event)list.get(i);
+          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.Event").marshal(item, ctx);
+      }
+      ctx.popObject();
+  }
+
+  public static void JiBX_binding_marshal_1_7(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      EventInterceptor item;
+      ctx.pushObject(list);
+      int i = -1;
+
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (EventInterceptor)list.get(i);
+          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.EventInterceptor").marshal(item, ctx);
+      }
+      ctx.popObject();
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_8(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (ctx.isAt(null, "class")) {
+        list.add((String)ctx.parseElementText(null, "class"));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static boolean JiBX_binding_test_1_8(UnmarshallingContext ctx) throws JiBXException {
+      return ((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").isPresent(ctx);
+  }
+
+  public static ArrayList JiBX_binding_unmarshal_1_9(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
+
+      ctx.pushTrackedObject(list);
+      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").isPresent(ctx)) {
+        list.add((ComponentMetaData)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").unmarshal(null, ctx));
+      }
+      ctx.popObject();
+      return list;
+  }
+
+  public static void JiBX_binding_marshal_1_9(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      String item;
+      MarshallingContext child;
+      ctx.pushObject(list);
+      child = ctx;
+
+      int i = -1;
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (String)list.get(i);
+          child = child.element(0, "class", item);
+      }
+      ctx.popObject();
+  }
+
+  public static void JiBX_binding_marshal_1_10(ArrayList list, MarshallingContext ctx) throws JiBXException {
+      ComponentMetaData item;
+      ctx.pushObject(list);
+      int i = -1;
+
+      int n = list.size();
+      while (++i - n < 0) {
+          item = (ComponentMetaData)list.get(i);
+          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").marshal(item, ctx);
+      }
+      ctx.popObject();
+  }
+
+}

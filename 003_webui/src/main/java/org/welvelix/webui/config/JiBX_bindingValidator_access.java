@@ -1,0 +1,51 @@
+package org.welvelix.webui.config;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+public class JiBX_bindingValidator_access implements IUnmarshaller, IMarshaller
+{
+  public JiBX_bindingValidator_access() {
+  }
+
+  public final boolean isPresent(IUnmarshallingContext ictx) throws JiBXException {
+      return ictx.isAt(null, "validator");
+  }
+
+  public final Object unmarshal(Object obj, IUnmarshallingContext ictx) throws JiBXException {
+      UnmarshallingContext ctx = (UnmarshallingContext)ictx;
+
+      if (obj == null) {
+          obj = Validator.JiBX_binding_newinstance_1_0(null, ctx);
+      }
+
+      Validator inst = (Validator)obj;
+      ctx.parsePastStartTag(null, "validator");
+      inst = Validator.JiBX_binding_unmarshal_1_0(inst, ctx);
+      ctx.parsePastCurrentEndTag(null, "validator");
+      return inst;
+  }
+
+  public final void marshal(Object obj, IMarshallingContext ictx) throws JiBXException {
+      ictx.pushNamespaces("org.welvelix.webui.config.JiBX_bindingFactory");
+      Validator inst = (Validator)obj;
+      MarshallingContext ctx = (MarshallingContext)ictx;
+      ctx.startTag(0, "validator");
+      Validator.JiBX_binding_marshal_1_0(inst, ctx);
+      ctx.endTag(0, "validator");
+      ictx.popNamespaces();
+  }
+
+  public final boolean isExtension(String mapping) {
+      if (!mapping.equals("org.welvelix.webui.config.Validator")) {
+          return false;
+      }
+      return true;
+  }
+
+}

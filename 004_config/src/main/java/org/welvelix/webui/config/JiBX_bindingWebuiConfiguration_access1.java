@@ -1,0 +1,40 @@
+package org.welvelix.webui.config;
+
+public class JiBX_bindingWebuiConfiguration_access1 implements org.jibx.runtime.IUnmarshaller,
+        org.jibx.runtime.IMarshaller
+{
+   public final boolean isExtension(String mapping)
+   {
+      return mapping.equals("org.welvelix.webui.config.WebuiConfiguration");
+   }
+   
+   public final boolean isPresent(org.jibx.runtime.IUnmarshallingContext ctx) throws org.jibx.runtime.JiBXException
+   {
+      return ctx.isAt(null, "webui-configuration");
+   }
+   
+   public final Object unmarshal(Object obj, org.jibx.runtime.IUnmarshallingContext ictx) throws org.jibx.runtime.JiBXException
+   {
+      org.jibx.runtime.impl.UnmarshallingContext ctx = (org.jibx.runtime.impl.UnmarshallingContext)ictx;
+      WebuiConfiguration newobj = (WebuiConfiguration)obj;
+      if (newobj == null) {
+         newobj = WebuiConfiguration.JiBX_binding_newinstance_1_0(newobj, ctx);
+      }
+      ctx.parsePastStartTag(null, "webui-configuration");
+      newobj = WebuiConfiguration.JiBX_binding_unmarshal_1_0(newobj, ctx);
+      ctx.parsePastCurrentEndTag(null, "webui-configuration");
+      return newobj;
+   }
+   
+   public final void marshal(Object obj, org.jibx.runtime.IMarshallingContext ictx) throws org.jibx.runtime.JiBXException
+   {
+      ictx.pushNamespaces("org.welvelix.webui.config.JiBX_bindingFactory");
+      WebuiConfiguration mapped = (WebuiConfiguration)obj;
+      org.jibx.runtime.impl.MarshallingContext ctx = (org.jibx.runtime.impl.MarshallingContext)ictx;
+      ctx.startTag(0, "webui-configuration");
+      WebuiConfiguration.JiBX_binding_marshal_1_0(mapped, ctx);
+      ctx.endTag(0, "webui-configuration");
+      ictx.popNamespaces();
+   }
+   
+}

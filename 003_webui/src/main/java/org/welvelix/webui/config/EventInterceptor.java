@@ -78,6 +78,10 @@ public class EventInterceptor implements IUnmarshallable, IMarshallable {
     return "org.welvelix.webui.config.EventInterceptor";
   }
 
+  public String JiBX_className() {
+    return "org.welvelix.webui.config.EventInterceptor";
+  }
+
   public static void JiBX_binding_marshal_1_0(EventInterceptor interceptor, MarshallingContext ctx) throws JiBXException {
     ctx.pushObject(interceptor);
 

@@ -60,6 +60,10 @@ public class InitParams implements IUnmarshallable, IMarshallable {
       return "org.welvelix.webui.config.InitParams";
     }
 
+  public String JiBX_className() {
+      return "org.welvelix.webui.config.InitParams";
+    }
+
   public static void JiBX_binding_marshal_1_0(InitParams instance, MarshallingContext ctx)
       throws JiBXException {
       ctx.pushObject(instance);

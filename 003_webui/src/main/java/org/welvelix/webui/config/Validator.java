@@ -86,6 +86,10 @@ public class Validator implements IUnmarshallable, IMarshallable
        return "org.welvelix.webui.config.Validator";
    }
 
+   public String JiBX_className() {
+       return "org.welvelix.webui.config.Validator";
+   }
+
    public static void JiBX_binding_marshal_1_0(Validator value,
                                                MarshallingContext ctx)
      throws JiBXException

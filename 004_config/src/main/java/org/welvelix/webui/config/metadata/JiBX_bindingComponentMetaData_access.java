@@ -11,7 +11,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
 /**
  * JiBX generated marshalling and unmarshalling class.
  */
-public class JiBX_bindingComponentMetaData_access1 implements IUnmarshaller, IMarshaller
+public class JiBX_bindingComponentMetaData_access implements IUnmarshaller, IMarshaller
 {
    public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException
    {

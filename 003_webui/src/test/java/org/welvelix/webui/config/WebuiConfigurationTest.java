@@ -3,7 +3,6 @@ package org.welvelix.webui.config;
 import static org.junit.Assert.assertEquals;
 
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 
@@ -19,11 +18,9 @@ public class WebuiConfigurationTest {
   @Test
   public void testReadsEveryElementAndWritesItBack() throws Exception {
     IBindingFactory factory = BindingDirectory.getFactory(WebuiConfiguration.class);
-    WebuiConfiguration config;
     // The README's example file holds every element of the binding.
-    try (InputStream in = new FileInputStream("examples/webui-configuration.xml")) {
-      config = (WebuiConfiguration) factory.createUnmarshallingContext().unmarshalDocument(in, "UTF-8");
-    }
+    WebuiConfiguration config = (WebuiConfiguration) factory.createUnmarshallingContext()
+        .unmarshalDocument(new FileInputStream("examples/webui-configuration.xml"), "UTF-8");
     String expected = "org.welvelix.webui.core.UIApplication|io.melbetro.portal.application.StaticPortalStateManager"
         + "|[org.welvelix.webui.core.UIApplication]|org.welvelix.webui.core.UIApplication|system:/groovy/portal/login.gtmpl"
         + "|title=Sign in|org.welvelix.webui.form.validator.MandatoryValidator|Login[LoginActionListener]redirect=/portal/home"
@@ -35,9 +32,8 @@ public class WebuiConfigurationTest {
     out.setOutput(xml);
     config.marshal(out);
     out.endDocument();
-    WebuiConfiguration written = (WebuiConfiguration) factory.createUnmarshallingContext()
-        .unmarshalDocument(new StringReader(xml.toString()));
-    assertEquals(expected, describe(written));
+    assertEquals(expected, describe((WebuiConfiguration) factory.createUnmarshallingContext()
+        .unmarshalDocument(new StringReader(xml.toString()))));
   }
 
   private static String describe(WebuiConfiguration config) {

@@ -1,6 +1,7 @@
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.util.List;
 
 import org.jibx.runtime.BindingDirectory;
 import org.jibx.runtime.IBindingFactory;
@@ -21,18 +22,21 @@ public class ReadWebuiConfiguration {
     try (InputStream in = new FileInputStream(args[0])) {
       config = (WebuiConfiguration) factory.createUnmarshallingContext().unmarshalDocument(in, "UTF-8");
     }
-    System.out.println("ui-component-root: " + config.getApplication().getUIComponentRoot());
-    System.out.println("state-manager:     " + config.getApplication().getStateManager());
+    if (config.getApplication() != null) {
+      System.out.println("ui-component-root: " + config.getApplication().getUIComponentRoot());
+      System.out.println("state-manager:     " + config.getApplication().getStateManager());
+    }
     System.out.println("annotation-classes: " + config.getAnnotationClasses());
-    for (ComponentMetaData component : config.getUIComponentConfigs()) {
+    for (ComponentMetaData component : orEmpty(config.getUIComponentConfigs())) {
       System.out.println("ui-component-config " + component.getType() + ", template " + component.getTemplate());
-      for (Param param : component.getInitParams().getParams())
-        System.out.println("  param " + param.getName() + " = " + param.getValue());
-      for (Validator validator : component.getValidators())
+      if (component.getInitParams() != null)
+        for (Param param : orEmpty(component.getInitParams().getParams()))
+          System.out.println("  param " + param.getName() + " = " + param.getValue());
+      for (Validator validator : orEmpty(component.getValidators()))
         System.out.println("  validator " + validator.getType());
-      for (Event event : component.getEvents())
+      for (Event event : orEmpty(component.getEvents()))
         System.out.println("  event " + event.getName() + ", listeners " + event.getListeners());
-      for (EventInterceptor interceptor : component.getEventInterceptors())
+      for (EventInterceptor interceptor : orEmpty(component.getEventInterceptors()))
         System.out.println("  event-interceptor " + interceptor.getType() + " on " + interceptor.getInterceptors());
     }
     StringWriter xml = new StringWriter();
@@ -43,5 +47,10 @@ public class ReadWebuiConfiguration {
     out.endDocument();
     System.out.println();
     System.out.println(xml);
+  }
+
+  /** An optional element that the document leaves out is null in the binding: it prints as nothing. */
+  private static <T> List<T> orEmpty(List<T> list) {
+    return list == null ? List.of() : list;
   }
 }

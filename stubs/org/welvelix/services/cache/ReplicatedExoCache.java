@@ -1,15 +1,13 @@
 package org.welvelix.services.cache;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
 
 /**
- * Stand-in for the cluster's replicated cache, which can't be had here: it holds its entries in
- * this JVM and tells every listener of every put. One instance shared by several nodes in one JVM
- * stands for the cluster.
+ * Stand-in for the cluster's replicated cache, which can't be had here: it runs in this JVM and
+ * tells every listener of every put; nothing reads an entry back, so it keeps none. One instance
+ * shared by several nodes in one JVM stands for the cluster.
  */
 public class ReplicatedExoCache<K, V> implements ExoCache<K, V> {
 
@@ -18,8 +16,6 @@ public class ReplicatedExoCache<K, V> implements ExoCache<K, V> {
   private final int maxSize;
 
   private final long liveTime;
-
-  private final Map<K, V> entries = new ConcurrentHashMap<>();
 
   private final List<BiConsumer<? super K, ? super V>> listeners = new CopyOnWriteArrayList<>();
 
@@ -42,7 +38,6 @@ public class ReplicatedExoCache<K, V> implements ExoCache<K, V> {
   }
 
   public void put(K key, V value) {
-    entries.put(key, value);
     for (BiConsumer<? super K, ? super V> listener : listeners)
       listener.accept(key, value);
   }

@@ -134,7 +134,8 @@ public class PortalWarmup implements Runnable {
           lowest = Math.min(lowest, ((Number) mbeanServer.getAttribute(connector, "port")).intValue());
         }
       }
-      return lowest == Integer.MAX_VALUE ? null : URI.create("http://127.0.0.1:" + lowest + "/" + contextName + "/login");
+      String path = contextName.isEmpty() ? "/login" : "/" + contextName + "/login";
+      return lowest == Integer.MAX_VALUE ? null : URI.create("http://127.0.0.1:" + lowest + path);
     } catch (Exception e) {
       LOG.log(Level.FINE, "No HTTP connector could be read", e);
       return null;

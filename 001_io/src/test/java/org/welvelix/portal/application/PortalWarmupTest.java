@@ -158,6 +158,9 @@ public class PortalWarmupTest {
     assertEquals(URI.create("http://127.0.0.1:7080/portal/login"),
                  PortalWarmup.warmupUri(null, mbeanServer, "portal"));
 
+    // A portal deployed at the root has no context name in its path.
+    assertEquals(URI.create("http://127.0.0.1:7080/login"), PortalWarmup.warmupUri(null, mbeanServer, ""));
+
     // An explicit portal URI wins over the connector autodetection.
     assertEquals(URI.create("http://host:9090/portal/home"),
                  PortalWarmup.warmupUri(" http://host:9090/portal/home ", mbeanServer, "portal"));

@@ -26,7 +26,7 @@ public class PortalServletTest {
   @Test
   public void testEveryRequestGetsTheLoginPageOfTheSameRoot() throws Exception {
     ServletContext webapp = mock(ServletContext.class);
-    when(webapp.getResourceAsStream(anyString())).thenAnswer(call -> new FileInputStream("001_io/src/main/webapp" + call.getArgument(0)));
+    when(webapp.getResourceAsStream(anyString())).thenAnswer(call -> new FileInputStream("src/main/webapp" + call.getArgument(0)));
     ServletConfig config = mock(ServletConfig.class);
     when(config.getServletContext()).thenReturn(webapp);
     PortalServlet servlet = new PortalServlet();

@@ -53,14 +53,12 @@ public class EventInterceptor implements IUnmarshallable, IMarshallable {
 
     interceptor.type = ctx.parseElementText(null, "type");
 
-    InitParams initParams;
-    if ((((IUnmarshallingContext) ctx).getUnmarshaller("org.welvelix.webui.config.InitParams"))
+    if (ctx.getUnmarshaller("org.welvelix.webui.config.InitParams")
         .isPresent(ctx))
-      initParams = (InitParams) (((IUnmarshallingContext) ctx).getUnmarshaller("org.welvelix.webui.config.InitParams"))
+      interceptor.initParams = (InitParams) ctx.getUnmarshaller("org.welvelix.webui.config.InitParams")
           .unmarshal(interceptor.initParams, ctx);
     else
-      initParams = null;
-    interceptor.initParams = initParams;
+      interceptor.initParams = null;
 
     interceptor.interceptors = (JiBX_bindingMungeAdapter.JiBX_binding_test_1_2(ctx) ? JiBX_bindingMungeAdapter.JiBX_binding_unmarshal_1_2(JiBX_bindingMungeAdapter.JiBX_binding_newinstance_1_0(interceptor.interceptors,
         ctx), ctx) : null);
@@ -70,7 +68,7 @@ public class EventInterceptor implements IUnmarshallable, IMarshallable {
   }
 
   public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
-    ((IUnmarshallingContext) ctx).getUnmarshaller("org.welvelix.webui.config.EventInterceptor")
+    ctx.getUnmarshaller("org.welvelix.webui.config.EventInterceptor")
         .unmarshal(this, ctx);
   }
 
@@ -88,7 +86,7 @@ public class EventInterceptor implements IUnmarshallable, IMarshallable {
     ctx.element(0, "type", interceptor.type);
 
     if (interceptor.initParams != null)
-      ((IMarshallingContext) ctx).getMarshaller("org.welvelix.webui.config.InitParams")
+      ctx.getMarshaller("org.welvelix.webui.config.InitParams")
           .marshal(interceptor.initParams, ctx);
 
     if (interceptor.interceptors != null) {
@@ -98,7 +96,7 @@ public class EventInterceptor implements IUnmarshallable, IMarshallable {
   }
 
   public void marshal(IMarshallingContext ctx) throws JiBXException {
-    ((IMarshallingContext) ctx).getMarshaller("org.welvelix.webui.config.EventInterceptor")
+    ctx.getMarshaller("org.welvelix.webui.config.EventInterceptor")
         .marshal(this, ctx);
   }
 }

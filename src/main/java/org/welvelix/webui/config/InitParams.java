@@ -53,7 +53,7 @@ public class InitParams implements IUnmarshallable, IMarshallable {
     }
 
   public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
-      ((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.InitParams").unmarshal(this, ctx);
+      ctx.getUnmarshaller("org.welvelix.webui.config.InitParams").unmarshal(this, ctx);
     }
 
   public String JiBX_getName() {
@@ -76,6 +76,6 @@ public class InitParams implements IUnmarshallable, IMarshallable {
     }
 
   public void marshal(IMarshallingContext ctx) throws JiBXException {
-      ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.InitParams").marshal(this, ctx);
+      ctx.getMarshaller("org.welvelix.webui.config.InitParams").marshal(this, ctx);
     }
 }

@@ -14,7 +14,7 @@ public class JiBX_bindingApplication_access implements IUnmarshaller, IMarshalle
 
 
   public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
-    return (((IUnmarshallingContext) ctx).isAt(null, "application"));
+    return ctx.isAt(null, "application");
   }
 
 

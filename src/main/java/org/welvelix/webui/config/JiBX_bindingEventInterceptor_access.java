@@ -14,7 +14,7 @@ public class JiBX_bindingEventInterceptor_access implements IUnmarshaller, IMars
 
 
   public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
-    return (((IUnmarshallingContext) ctx).isAt(null, "event-interceptor"));
+    return ctx.isAt(null, "event-interceptor");
   }
 
 

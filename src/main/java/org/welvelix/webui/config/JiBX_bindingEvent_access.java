@@ -14,7 +14,7 @@ public class JiBX_bindingEvent_access implements IUnmarshaller, IMarshaller {
 
 
   public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
-    return (((IUnmarshallingContext) ctx).isAt(null, "event"));
+    return ctx.isAt(null, "event");
   }
 
 

@@ -3,8 +3,6 @@ package org.welvelix.webui.config;
 import java.util.ArrayList;
 
 import org.welvelix.webui.config.metadata.ComponentMetaData;
-import org.jibx.runtime.IMarshallingContext;
-import org.jibx.runtime.IUnmarshallingContext;
 import org.jibx.runtime.JiBXException;
 import org.jibx.runtime.impl.MarshallingContext;
 import org.jibx.runtime.impl.UnmarshallingContext;
@@ -12,7 +10,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
 public abstract class JiBX_bindingMungeAdapter
 {
   public static boolean JiBX_binding_test_1_0(UnmarshallingContext ctx) throws JiBXException {
-      return ((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Param").isPresent(ctx);
+      return ctx.getUnmarshaller("org.welvelix.webui.config.Param").isPresent(ctx);
   }
 
   public static ArrayList JiBX_binding_newinstance_1_0(ArrayList old, UnmarshallingContext ctx) throws JiBXException {
@@ -25,8 +23,8 @@ public abstract class JiBX_bindingMungeAdapter
   public static ArrayList JiBX_binding_unmarshal_1_0(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
 
       ctx.pushTrackedObject(list);
-      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Param").isPresent(ctx)) {
-        list.add((Param)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Param").unmarshal(null, ctx));
+      while (ctx.getUnmarshaller("org.welvelix.webui.config.Param").isPresent(ctx)) {
+        list.add(ctx.getUnmarshaller("org.welvelix.webui.config.Param").unmarshal(null, ctx));
       }
       ctx.popObject();
       return list;
@@ -40,7 +38,7 @@ public abstract class JiBX_bindingMungeAdapter
       int n = list.size();
       while (++i - n < 0) {
           item = (Param)list.get(i);
-          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.Param").marshal(item, ctx);
+          ctx.getMarshaller("org.welvelix.webui.config.Param").marshal(item, ctx);
       }
       ctx.popObject();
   }
@@ -53,7 +51,7 @@ public abstract class JiBX_bindingMungeAdapter
 
       ctx.pushTrackedObject(list);
       while (ctx.isAt(null, "listener")) {
-        list.add((String)ctx.parseElementText(null, "listener"));
+        list.add(ctx.parseElementText(null, "listener"));
       }
       ctx.popObject();
       return list;
@@ -61,15 +59,13 @@ public abstract class JiBX_bindingMungeAdapter
 
   public static void JiBX_binding_marshal_1_1(ArrayList list, MarshallingContext ctx) throws JiBXException {
       String item;
-      MarshallingContext child;
       ctx.pushObject(list);
-      child = ctx;
 
       int i = -1;
       int n = list.size();
       while (++i - n < 0) {
           item = (String)list.get(i);
-          child = child.element(0, "listener", item);
+          ctx.element(0, "listener", item);
       }
       ctx.popObject();
   }
@@ -82,7 +78,7 @@ public abstract class JiBX_bindingMungeAdapter
 
       ctx.pushTrackedObject(list);
       while (ctx.isAt(null, "interceptor")) {
-        list.add((String)ctx.parseElementText(null, "interceptor"));
+        list.add(ctx.parseElementText(null, "interceptor"));
       }
       ctx.popObject();
       return list;
@@ -90,15 +86,13 @@ public abstract class JiBX_bindingMungeAdapter
 
   public static void JiBX_binding_marshal_1_2(ArrayList list, MarshallingContext ctx) throws JiBXException {
       String item;
-      MarshallingContext child;
       ctx.pushObject(list);
-      child = ctx;
 
       int i = -1;
       int n = list.size();
       while (++i - n < 0) {
           item = (String)list.get(i);
-          child = child.element(0, "interceptor", item);
+          ctx.element(0, "interceptor", item);
       }
       ctx.popObject();
   }
@@ -106,8 +100,8 @@ public abstract class JiBX_bindingMungeAdapter
   public static ArrayList JiBX_binding_unmarshal_1_3(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
 
       ctx.pushTrackedObject(list);
-      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Validator").isPresent(ctx)) {
-        list.add((Validator)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Validator").unmarshal(null, ctx));
+      while (ctx.getUnmarshaller("org.welvelix.webui.config.Validator").isPresent(ctx)) {
+        list.add(ctx.getUnmarshaller("org.welvelix.webui.config.Validator").unmarshal(null, ctx));
       }
       ctx.popObject();
       return list;
@@ -116,8 +110,8 @@ public abstract class JiBX_bindingMungeAdapter
   public static ArrayList JiBX_binding_unmarshal_1_4(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
 
       ctx.pushTrackedObject(list);
-      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Event").isPresent(ctx)) {
-        list.add((Event)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.Event").unmarshal(null, ctx));
+      while (ctx.getUnmarshaller("org.welvelix.webui.config.Event").isPresent(ctx)) {
+        list.add(ctx.getUnmarshaller("org.welvelix.webui.config.Event").unmarshal(null, ctx));
       }
       ctx.popObject();
       return list;
@@ -126,8 +120,8 @@ public abstract class JiBX_bindingMungeAdapter
   public static ArrayList JiBX_binding_unmarshal_1_5(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
 
       ctx.pushTrackedObject(list);
-      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.EventInterceptor").isPresent(ctx)) {
-        list.add((EventInterceptor)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.EventInterceptor").unmarshal(null, ctx));
+      while (ctx.getUnmarshaller("org.welvelix.webui.config.EventInterceptor").isPresent(ctx)) {
+        list.add(ctx.getUnmarshaller("org.welvelix.webui.config.EventInterceptor").unmarshal(null, ctx));
       }
       ctx.popObject();
       return list;
@@ -141,7 +135,7 @@ public abstract class JiBX_bindingMungeAdapter
       int n = list.size();
       while (++i - n < 0) {
           item = (Validator)list.get(i);
-          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.Validator").marshal(item, ctx);
+          ctx.getMarshaller("org.welvelix.webui.config.Validator").marshal(item, ctx);
       }
       ctx.popObject();
   }
@@ -154,7 +148,7 @@ public abstract class JiBX_bindingMungeAdapter
       int n = list.size();
       while (++i - n < 0) {
           item = (Event)list.get(i);
-          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.Event").marshal(item, ctx);
+          ctx.getMarshaller("org.welvelix.webui.config.Event").marshal(item, ctx);
       }
       ctx.popObject();
   }
@@ -167,7 +161,7 @@ public abstract class JiBX_bindingMungeAdapter
       int n = list.size();
       while (++i - n < 0) {
           item = (EventInterceptor)list.get(i);
-          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.EventInterceptor").marshal(item, ctx);
+          ctx.getMarshaller("org.welvelix.webui.config.EventInterceptor").marshal(item, ctx);
       }
       ctx.popObject();
   }
@@ -176,21 +170,21 @@ public abstract class JiBX_bindingMungeAdapter
 
       ctx.pushTrackedObject(list);
       while (ctx.isAt(null, "class")) {
-        list.add((String)ctx.parseElementText(null, "class"));
+        list.add(ctx.parseElementText(null, "class"));
       }
       ctx.popObject();
       return list;
   }
 
   public static boolean JiBX_binding_test_1_8(UnmarshallingContext ctx) throws JiBXException {
-      return ((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").isPresent(ctx);
+      return ctx.getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").isPresent(ctx);
   }
 
   public static ArrayList JiBX_binding_unmarshal_1_9(ArrayList list, UnmarshallingContext ctx) throws JiBXException{
 
       ctx.pushTrackedObject(list);
-      while (((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").isPresent(ctx)) {
-        list.add((ComponentMetaData)((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").unmarshal(null, ctx));
+      while (ctx.getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").isPresent(ctx)) {
+        list.add(ctx.getUnmarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").unmarshal(null, ctx));
       }
       ctx.popObject();
       return list;
@@ -198,15 +192,13 @@ public abstract class JiBX_bindingMungeAdapter
 
   public static void JiBX_binding_marshal_1_9(ArrayList list, MarshallingContext ctx) throws JiBXException {
       String item;
-      MarshallingContext child;
       ctx.pushObject(list);
-      child = ctx;
 
       int i = -1;
       int n = list.size();
       while (++i - n < 0) {
           item = (String)list.get(i);
-          child = child.element(0, "class", item);
+          ctx.element(0, "class", item);
       }
       ctx.popObject();
   }
@@ -219,7 +211,7 @@ public abstract class JiBX_bindingMungeAdapter
       int n = list.size();
       while (++i - n < 0) {
           item = (ComponentMetaData)list.get(i);
-          ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").marshal(item, ctx);
+          ctx.getMarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").marshal(item, ctx);
       }
       ctx.popObject();
   }

@@ -68,9 +68,9 @@ public class Validator implements IUnmarshallable, IMarshallable
       ctx.pushTrackedObject(value);
       value.type = ctx.parseElementText(null, "type");
       value.initParams =
-        (!((IUnmarshallingContext)ctx).getUnmarshaller("org.welvelix.webui.config.InitParams").isPresent(ctx))
+        (!ctx.getUnmarshaller("org.welvelix.webui.config.InitParams").isPresent(ctx))
           ? null
-          : (InitParams)((IUnmarshallingContext)ctx).
+          : (InitParams)ctx.
               getUnmarshaller("org.welvelix.webui.config.InitParams").
               unmarshal(value.initParams, ctx);
       ctx.popObject();
@@ -98,7 +98,7 @@ public class Validator implements IUnmarshallable, IMarshallable
       ctx.element(0, "type", value.type);
       if (value.initParams != null)
       {
-        ((IMarshallingContext)ctx).getMarshaller("org.welvelix.webui.config.InitParams").marshal(value.initParams, ctx);
+        ctx.getMarshaller("org.welvelix.webui.config.InitParams").marshal(value.initParams, ctx);
       }
       ctx.popObject();
    }

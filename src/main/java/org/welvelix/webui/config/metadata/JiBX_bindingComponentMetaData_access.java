@@ -26,14 +26,14 @@ public class JiBX_bindingComponentMetaData_access implements IUnmarshaller, IMar
       // With no object supplied a new instance is created; otherwise the given object is filled in
       // place.
       if (obj == null) {
-         inst = ComponentMetaData.JiBX_binding_newinstance_1_0(null, (UnmarshallingContext)ctx);
+         inst = ComponentMetaData.JiBX_binding_newinstance_1_0(null, ctx);
       } else {inst = (ComponentMetaData)obj;}
       // Attributes are read while still on the start tag, before parsePastStartTag moves into
       // child content; swapping these steps would skip them.
       ctx.parseToStartTag(null, "ui-component-config");
-      inst = ComponentMetaData.JiBX_binding_unmarshalAttr_1_0(inst, (UnmarshallingContext)ctx);
+      inst = ComponentMetaData.JiBX_binding_unmarshalAttr_1_0(inst, ctx);
       ctx.parsePastStartTag(null, "ui-component-config");
-      inst = ComponentMetaData.JiBX_binding_unmarshal_1_0(inst, (UnmarshallingContext)ctx);
+      inst = ComponentMetaData.JiBX_binding_unmarshal_1_0(inst, ctx);
       ctx.parsePastCurrentEndTag(null, "ui-component-config");
       return inst;
    }

@@ -2,7 +2,6 @@ package org.welvelix.webui.config;
 
 import java.util.ArrayList;
 
-import org.welvelix.webui.config.metadata.ComponentMetaData;
 import org.jibx.runtime.JiBXException;
 import org.jibx.runtime.impl.MarshallingContext;
 import org.jibx.runtime.impl.UnmarshallingContext;
@@ -31,13 +30,8 @@ public abstract class JiBX_bindingMungeAdapter
   }
 
   public static void JiBX_binding_marshal_1_0(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      Param item;
       ctx.pushObject(list);
-      int i = -1;
-
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (Param)list.get(i);
+      for (Object item : list) {
           ctx.getMarshaller("org.welvelix.webui.config.Param").marshal(item, ctx);
       }
       ctx.popObject();
@@ -58,14 +52,9 @@ public abstract class JiBX_bindingMungeAdapter
   }
 
   public static void JiBX_binding_marshal_1_1(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      String item;
       ctx.pushObject(list);
-
-      int i = -1;
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (String)list.get(i);
-          ctx.element(0, "listener", item);
+      for (Object item : list) {
+          ctx.element(0, "listener", (String)item);
       }
       ctx.popObject();
   }
@@ -85,14 +74,9 @@ public abstract class JiBX_bindingMungeAdapter
   }
 
   public static void JiBX_binding_marshal_1_2(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      String item;
       ctx.pushObject(list);
-
-      int i = -1;
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (String)list.get(i);
-          ctx.element(0, "interceptor", item);
+      for (Object item : list) {
+          ctx.element(0, "interceptor", (String)item);
       }
       ctx.popObject();
   }
@@ -128,39 +112,24 @@ public abstract class JiBX_bindingMungeAdapter
   }
 
   public static void JiBX_binding_marshal_1_5(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      Validator item;
       ctx.pushObject(list);
-      int i = -1;
-
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (Validator)list.get(i);
+      for (Object item : list) {
           ctx.getMarshaller("org.welvelix.webui.config.Validator").marshal(item, ctx);
       }
       ctx.popObject();
   }
 
   public static void JiBX_binding_marshal_1_6(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      Event item;
       ctx.pushObject(list);
-      int i = -1;
-
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (Event)list.get(i);
+      for (Object item : list) {
           ctx.getMarshaller("org.welvelix.webui.config.Event").marshal(item, ctx);
       }
       ctx.popObject();
   }
 
   public static void JiBX_binding_marshal_1_7(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      EventInterceptor item;
       ctx.pushObject(list);
-      int i = -1;
-
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (EventInterceptor)list.get(i);
+      for (Object item : list) {
           ctx.getMarshaller("org.welvelix.webui.config.EventInterceptor").marshal(item, ctx);
       }
       ctx.popObject();
@@ -191,26 +160,16 @@ public abstract class JiBX_bindingMungeAdapter
   }
 
   public static void JiBX_binding_marshal_1_9(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      String item;
       ctx.pushObject(list);
-
-      int i = -1;
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (String)list.get(i);
-          ctx.element(0, "class", item);
+      for (Object item : list) {
+          ctx.element(0, "class", (String)item);
       }
       ctx.popObject();
   }
 
   public static void JiBX_binding_marshal_1_10(ArrayList list, MarshallingContext ctx) throws JiBXException {
-      ComponentMetaData item;
       ctx.pushObject(list);
-      int i = -1;
-
-      int n = list.size();
-      while (++i - n < 0) {
-          item = (ComponentMetaData)list.get(i);
+      for (Object item : list) {
           ctx.getMarshaller("org.welvelix.webui.config.metadata.ComponentMetaData").marshal(item, ctx);
       }
       ctx.popObject();

@@ -43,11 +43,11 @@ public class Validator implements IUnmarshallable, IMarshallable
    }
 
    /**
-    * @param name The type to set.
+    * @param type The type to set.
     */
-   public void setType(String name)
+   public void setType(String type)
    {
-      this.type = name;
+      this.type = type;
    }
    //################################################
    //#### JiBX Helpers 

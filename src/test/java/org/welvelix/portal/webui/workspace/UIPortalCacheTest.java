@@ -149,7 +149,7 @@ public class UIPortalCacheTest {
 
     ArgumentCaptor<Runnable> secondEviction = ArgumentCaptor.forClass(Runnable.class);
     verify(secondEvictionExecutor).schedule(secondEviction.capture(),
-                                            eq(10L),
+                                            eq(UIPortalCache.SECOND_EVICTION_DELAY),
                                             eq(TimeUnit.SECONDS));
 
     // A stale copy loaded since the first eviction is erased by the second one.
@@ -192,7 +192,7 @@ public class UIPortalCacheTest {
 
     ArgumentCaptor<Runnable> secondEviction = ArgumentCaptor.forClass(Runnable.class);
     verify(secondEvictionExecutor).schedule(secondEviction.capture(),
-                                            eq(10L),
+                                            eq(UIPortalCache.SECOND_EVICTION_DELAY),
                                             eq(TimeUnit.SECONDS));
     // The failure must not escape the task.
     secondEviction.getValue().run();
@@ -258,7 +258,7 @@ public class UIPortalCacheTest {
     build(SiteKey.portal("administration"));
     // The scheduler is a mock, so its stop ends nothing. Making schedule throw stands for a
     // scheduler that has been shut down.
-    when(secondEvictionExecutor.schedule(any(Runnable.class), eq(10L), eq(TimeUnit.SECONDS)))
+    when(secondEvictionExecutor.schedule(any(Runnable.class), eq(UIPortalCache.SECOND_EVICTION_DELAY), eq(TimeUnit.SECONDS)))
                                  .thenThrow(new RejectedExecutionException());
     uiPortalCache.stop();
 
